@@ -605,11 +605,12 @@ public class Tool4Number
 	  // "3".
 	  String snumber = Double.toString(number);
 	  
-	  String the_number = snumber;
-	  
 	  int ndxe = snumber.indexOf("E");
+	  
+	  // Only the part before the exponent is measured and cut.
+	  String the_number = ndxe>-1 ? snumber.substring(0,ndxe) : snumber;
 	  int ndx = snumber.indexOf(".");
-	  int len = snumber.length();
+	  int len = the_number.length();
 	  // This count includes the period itself. For "3.14" with digits 2 it is 3, which is greater
 	  // than 2, so the cut keeps ndx+digits+1 = 4 characters.
 	  int digits_orig = len - ndx;
@@ -633,9 +634,9 @@ public class Tool4Number
 			the_number += snumber.substring(ndxe);
 	  }
 	  
-	  // The == compares references, so only the exact constants Locale.GERMAN and Locale.FRANCE
-	  // switch the period to a comma. Locale.GERMANY keeps the period.
-	  if(localedef==Locale.GERMAN || localedef==Locale.FRANCE)
+	  // Locales equal to Locale.GERMAN or Locale.FRANCE switch the period to a comma. Locale.GERMANY
+	  // keeps the period.
+	  if(Locale.GERMAN.equals(localedef) || Locale.FRANCE.equals(localedef))
 	  {
 		  the_number = t4s.replaceString(the_number,".",",");
 	  }
