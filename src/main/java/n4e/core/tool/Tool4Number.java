@@ -120,13 +120,20 @@ public class Tool4Number
 		}
 		
 		// isNumber only screens characters, not their order. "1,5" passes it, and then the
-		// BigDecimal constructor throws NumberFormatException.
+		// BigDecimal constructor refuses it, so it gives null too.
 		if(!isNumber(number))
 		{
 			return null;
 		}
 		
-		BigDecimal bd = new BigDecimal(number);
+		BigDecimal bd = null;
+		try
+		{
+			bd = new BigDecimal(number);
+		} catch(NumberFormatException e)
+		{
+			return null;
+		}
 		
 		bd = getBigDecimal(bd);
 		
@@ -153,7 +160,14 @@ public class Tool4Number
 			return null;
 		}
 		
-		BigDecimal bd = new BigDecimal(number);
+		BigDecimal bd = null;
+		try
+		{
+			bd = new BigDecimal(number);
+		} catch(NumberFormatException e)
+		{
+			return null;
+		}
 		
 		bd = getBigDecimal(bd, scale);
 		
@@ -318,8 +332,12 @@ public class Tool4Number
 	{
 	  BigDecimal bd = null;
 	  
+	  if(number==null)
+	  {
+		  return null;
+	  }
+	  
 	  // Only characters from the isNumber set survive, so currency signs and letters are dropped.
-	  // A null input comes back as "".
 	  number = getValideNumberString(number, "BigDecimal");
 		
 	  Tool4String t4s = new Tool4String();
@@ -708,11 +726,12 @@ public class Tool4Number
 	  String patter_zeroes = "0000000000000000000000";
   	  // get a NumberFormat instance
       NumberFormat nformat = NumberFormat.getInstance(localedef);
+      
+      // No grouping separators, so only digits count toward size. 1234 in Locale.US is "1234".
+      nformat.setGroupingUsed(false);
         
       String tempnumber = nformat.format(number);
 
-  	  // Grouping separators from the default format stay in the text and count toward size. 1234
-  	  // in Locale.US is "1,234", five characters long.
   	  tempnumber = getValideNumberString(tempnumber, "long");
   	  tempnumber = tempnumber.trim();
   	  

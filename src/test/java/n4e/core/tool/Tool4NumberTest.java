@@ -68,6 +68,7 @@ public class Tool4NumberTest
 	{
 		assertNull(t4n.getBigDecimal((String)null));
 		assertNull(t4n.getBigDecimal("12a"));
+		assertNull(t4n.getBigDecimal("1,5"));
 		assertNull(t4n.getBigDecimal((BigDecimal)null, 2));
 	}
 
@@ -178,13 +179,14 @@ public class Tool4NumberTest
 	}
 
 /**************************************************************************
- * Job 12: zero padding, a number at or above size unchanged
+ * Job 12: zero padding with no grouping, a number at or above size unchanged
  **************************************************************************/
 	@Test
 	public void padsLongWithZeroes() throws Exception
 	{
 		assertEquals("00042", t4n.getNumber2String(42L, 5, Locale.US));
-		assertEquals("123,456", t4n.getNumber2String(123456L, 3, Locale.US));
+		assertEquals("001234", t4n.getNumber2String(1234L, 6, Locale.US));
+		assertEquals("123456", t4n.getNumber2String(123456L, 3, Locale.US));
 	}
 
 /**************************************************************************
