@@ -20,8 +20,7 @@ public class Tool4Number
 	 */
 	private static final Random rng = new Random();
 	/**
-	 * This instance is used only by getString2Double and the four-argument getNumber2String; the
-	 * other methods create their own.
+	 * Does the string replacements of every method.
 	 */
 	private Tool4String t4s = new Tool4String();
 /**************************************************************************
@@ -340,8 +339,6 @@ public class Tool4Number
 	  // Only characters from the isNumber set survive, so currency signs and letters are dropped.
 	  number = getValideNumberString(number, "BigDecimal");
 		
-	  Tool4String t4s = new Tool4String();
-	  
 	  // NumberFormat.parse stops at the first character it cannot use, so a space left in "1
 	  // 000,50" would yield 1.
 	  number = t4s.replaceToken(number, " ", "");
@@ -428,8 +425,6 @@ public class Tool4Number
 	  
 	  number = getValideNumberString(number, "double");
 		
-	  Tool4String t4s = new Tool4String();
-	  
 	  number = t4s.replaceToken(number, " ", "");
 	  
 	  // get a NumberFormat instance
@@ -532,8 +527,7 @@ public class Tool4Number
 	    	  // Locale.GERMANY, 1234.5 prints as "1.234,50 €".
 	    	  String tempnumber = nformat.format(number);
 	    	  String currency = nformat.getCurrency().getSymbol();
-	    	  Tool4String t4st = new Tool4String();
-	    	  tempnumber = t4st.replaceString(tempnumber,currency,"");
+	    	  tempnumber = t4s.replaceString(tempnumber,currency,"");
 	    	  // Leftover symbol characters are removed here, but grouping periods and commas stay,
 	    	  // so the GERMANY example returns "1.234,50".
 	    	  tempnumber = getValideNumberString(tempnumber, "BigDecimal");
@@ -562,8 +556,7 @@ public class Tool4Number
 	        
 	     	  String tempnumber = nformat.format(number);
 	    	  String currency = nformat.getCurrency().getSymbol();
-	    	  Tool4String t4st = new Tool4String();
-	    	  tempnumber = t4st.replaceString(tempnumber,currency,"");
+	    	  tempnumber = t4s.replaceString(tempnumber,currency,"");
 	    	  tempnumber = getValideNumberString(tempnumber, "double");
 	    	  
 	    	  return tempnumber.trim();
