@@ -98,7 +98,7 @@ public class Tool4Number
 			// The &0xff keeps a negative byte from sign-extending over the higher bits. Without
 			// it, 0x80 would OR in 0xFFFFFF80. The array needs at least four bytes; only indexes 0
 			// to 3 are read, big-endian.
-			number |= (int)((data[3-i]&0xff) << (i<<3)); // i * 8
+			number |= (data[3-i]&0xff) << (i<<3); // i * 8
 		}
 		
 		return number;
@@ -716,7 +716,7 @@ public class Tool4Number
 	
 	public String getNumber2String(long number, int size, Locale localedef) throws Exception
 	{
-	  String patter_zeroes = "0000000000000000000000";
+	  String pattern_zeroes = "0000000000000000000000";
   	  // get a NumberFormat instance
       NumberFormat nformat = NumberFormat.getInstance(localedef);
       
@@ -736,7 +736,7 @@ public class Tool4Number
   	  {
   		  size = size - len;
   		  
-  		tempnumber = patter_zeroes.substring(0,size)+tempnumber;
+  		tempnumber = pattern_zeroes.substring(0,size)+tempnumber;
   	  }
   	  
       return tempnumber;
